@@ -1,0 +1,5 @@
+package Automation.BDaq;
+
+public class IntByRef {
+    public int value;
+}

@@ -1,0 +1,5 @@
+package Automation.BDaq;
+
+final class TCntrFeatures {
+    public native static int getChannelCountMax(long nativeObj);
+}

@@ -1,0 +1,5 @@
+package Automation.BDaq;
+
+public interface UdCntrEventListener {
+    void UdCntrEvent(Object sender, UdCntrEventArgs args);
+}
