@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 import card.SignalInput;
 
@@ -24,16 +26,7 @@ public class UdCounterCtrlTest {
     }
 
     private static void assertThrows(ErrorCode expected, ThrowingRunnable call) {
-        try {
-            call.run();
-            fail("no DaqException");
-        } catch (DaqException e) {
-            assertEquals(expected, e.getErrorCode());
-        }
-    }
-
-    private interface ThrowingRunnable {
-        void run() throws DaqException;
+        assertEquals(expected, Assert.assertThrows(DaqException.class, call).getErrorCode());
     }
 
     @After
@@ -95,12 +88,8 @@ public class UdCounterCtrlTest {
         assertEquals(CountingType.DownCount, channel.getCountingType());
         assertEquals(-12, channel.getInitialValue());
         assertEquals(3, channel.getResetTimesByIndex());
-        try {
-            channel.setCountingType(null);
-            fail("no NullPointerException");
-        } catch (NullPointerException e) {
-            assertEquals(CountingType.DownCount, channel.getCountingType());
-        }
+        Assert.assertThrows(NullPointerException.class, () -> channel.setCountingType(null));
+        assertEquals(CountingType.DownCount, channel.getCountingType());
     }
 
     @Test
