@@ -42,6 +42,11 @@ static Ctrl *ctrls;
 #define CHANNEL ((Channel *)(intptr_t)nativeObj)
 #define NEED_DEVICE if (CTRL->device != 0) return ErrorFuncNotInited
 
+static int isChannel(int number)
+{
+    return number >= 0 && number < CHANNELS;
+}
+
 static void clearCompare(Channel *c)
 {
     free(c->compareTable);
@@ -137,7 +142,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TCntrCtrlBase_getChannelStart(JNIEnv
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TCntrCtrlBase_setChannelStart(JNIEnv *env, jclass cls, jlong nativeObj, jint value)
 {
     NEED_DEVICE;
-    if (value < 0 || value >= CHANNELS) {
+    if (!isChannel(value)) {
         return ErrorParamOutOfRange;
     }
     CTRL->channelStart = value;
@@ -200,7 +205,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_SnapStop(JNIEnv *env,
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_CompareSetTable(JNIEnv *env, jclass cls, jlong nativeObj, jint channel, jint count, jintArray table)
 {
     NEED_DEVICE;
-    if (channel < 0 || channel >= CHANNELS || count < 1 || count > (*env)->GetArrayLength(env, table)) {
+    if (!isChannel(channel) || count < 1 || count > (*env)->GetArrayLength(env, table)) {
         return ErrorParamOutOfRange;
     }
     Channel *c = &channels[channel];
@@ -214,7 +219,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_CompareSetTable(JNIEn
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_CompareSetInterval(JNIEnv *env, jclass cls, jlong nativeObj, jint channel, jint start, jint interval, jint times)
 {
     NEED_DEVICE;
-    if (channel < 0 || channel >= CHANNELS) {
+    if (!isChannel(channel)) {
         return ErrorParamOutOfRange;
     }
     Channel *c = &channels[channel];
@@ -228,7 +233,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_CompareSetInterval(JN
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_CompareClear(JNIEnv *env, jclass cls, jlong nativeObj, jint channel)
 {
     NEED_DEVICE;
-    if (channel < 0 || channel >= CHANNELS) {
+    if (!isChannel(channel)) {
         return ErrorParamOutOfRange;
     }
     clearCompare(&channels[channel]);
@@ -299,7 +304,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdChannel_setResetTimesByIndex(JNIE
 /* The signal input: count pulses and index pulses on the card's channel inputs. */
 JNIEXPORT void JNICALL Java_card_SignalInput_count(JNIEnv *env, jclass cls, jint channel, jint pulses)
 {
-    if (!enabled || channel < 0 || channel >= CHANNELS) {
+    if (!enabled || !isChannel(channel)) {
         return;
     }
     Channel *c = &channels[channel];
@@ -310,7 +315,7 @@ JNIEXPORT void JNICALL Java_card_SignalInput_count(JNIEnv *env, jclass cls, jint
  * EvtUdIndex0 on every control with a handler for it, with the latched counts while it snaps. */
 JNIEXPORT void JNICALL Java_card_SignalInput_index(JNIEnv *env, jclass cls, jint channel)
 {
-    if (channel < 0 || channel >= CHANNELS) {
+    if (!isChannel(channel)) {
         return;
     }
     jint latched[CHANNELS];
