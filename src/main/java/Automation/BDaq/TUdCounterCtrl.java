@@ -17,7 +17,7 @@ final class TUdCounterCtrl {
 
     public native static int CompareSetTable(
             long nativeObj, int channelStart, int channelCount,
-            int[] comparsionTable);
+            int[] comparisonTable);
 
     public native static int CompareSetInterval(
             long nativeObj, int channelStart,
